@@ -1,0 +1,1 @@
+<html><body>Hello ${name}</body></html>
