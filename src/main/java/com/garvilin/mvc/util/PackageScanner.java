@@ -40,7 +40,7 @@ public class PackageScanner {
 			}else {
 				String name = packageName+"."+f.getName();
 				// The empty root package leaves a leading dot, so ".com.A.class" becomes "com.A".
-				name = name.substring(1).replace(".class", "");
+				name = name.substring(1, name.length() - 6);
 				classes.add(Class.forName(name));
 			}
 		}

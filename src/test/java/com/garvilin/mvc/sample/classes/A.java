@@ -1,0 +1,4 @@
+package com.garvilin.mvc.sample.classes;
+
+class A {
+}
