@@ -34,9 +34,7 @@ public class HandlerMappingParser {
 						String url = methodMapping.value();
 						// 请求路径合并，路径作为key，handlerMapping作为value放到map中
 						url = baseUrl + url;
-						StringBuffer msg = new StringBuffer();
-						msg.append("mvc-info: load handlerMapping [").append(url).append("]");
-						logger.debug(msg.toString());
+						logger.debug("mvc-info: load handlerMapping [" + url + "]");
 						// Each handler method gets its own new instance, built with the no-arg
 						// constructor.
 						HandlerMapping handlerMapping = new HandlerMapping(clazz.newInstance(), method);
