@@ -56,7 +56,7 @@ public class DispatcherServlet extends HttpServlet {
 		if (mapping == null) {
 			String view = registry.getViewName(url);
 			if (view == null) {
-				resp.sendError(404);
+				resp.sendError(HttpServletResponse.SC_NOT_FOUND);
 			} else {
 				req.getRequestDispatcher(view).forward(req, resp);
 			}
